@@ -1,0 +1,158 @@
+package com.quasavan.weatherapp.asynctasks;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.WindowManager;
+
+import com.quasavan.weatherapp.R;
+import com.quasavan.weatherapp.configGlobal.URLList;
+import com.quasavan.weatherapp.model.PhotoGalleryObject;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONObject;
+
+/**
+ * Looks up the direction text for a wind bearing on a background thread and shows a shared
+ * progress dialog while it runs. The text is delivered through TaskListener.
+ */
+public class AsycWindDirection extends AsyncTask<String, Void, Boolean> {
+
+    public static ProgressDialog dialog;
+    Context context;
+    String wind_deg="";
+    String wind_drection_output = "";
+    String responseServer;
+    private onWindAwsGetListener onWindAwsGetListener;
+
+    private final TaskListener taskListener;
+
+
+
+
+    /**
+     * The activity must implement onWindAwsGetListener, or this throws ClassCastException before
+     * any request is made. property is put into the request path unchanged.
+     */
+    public AsycWindDirection(Activity  mActivity,String property,final TaskListener taskListener){
+        this.context = mActivity;
+        this.wind_deg = property;
+        this.taskListener = taskListener;
+
+        if (mActivity instanceof onWindAwsGetListener) {
+            onWindAwsGetListener = (onWindAwsGetListener) mActivity;
+        } else {
+            throw new ClassCastException(context.toString()
+                    + " must implement AsycWindDirection.onGetWindAwsDataStatus");
+        }
+    }
+
+
+
+    // pass value to the caller class
+    public void sendSuccessToCaller(Boolean isLoggedIn) {
+        onWindAwsGetListener.onGetWindAwsDataStatus(isLoggedIn);
+    }
+
+
+
+    /**
+     * show=true replaces the static dialog with a new one. show=false dismisses whichever dialog
+     * was created last, so it needs an earlier show=true call or dialog is null.
+     */
+    public static android.app.ProgressDialog createProgressDialog(Context mContext, boolean show) {
+
+        if (show) {
+            dialog = new android.app.ProgressDialog(mContext);
+
+            try {
+                dialog.show();
+            } catch (WindowManager.BadTokenException e) {
+            }
+            dialog.setCancelable(true);
+            // A transparent window background leaves only the custom progress_dialog layout
+            // visible.
+            dialog.getWindow().setBackgroundDrawable(
+                    new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.setContentView(R.layout.progress_dialog);
+
+        } else {
+            dialog.dismiss();
+        }
+        return dialog;
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+        createProgressDialog(context, true);
+    }
+
+    @Override
+    protected Boolean doInBackground(String... params) {
+
+        Boolean isSuccess= true;
+
+        HttpClient httpclient = new DefaultHttpClient();
+        String requestUrl = URLList.getWindDirection(wind_deg);
+        HttpGet httpGet = new HttpGet(requestUrl);
+        try {
+            JSONObject jsonResponse = new JSONObject();
+            ArrayList<PhotoGalleryObject> bestImages = new ArrayList<PhotoGalleryObject>();
+
+
+
+            final HttpResponse response2 = httpclient.execute(httpGet);
+            final InputStream source2 = response2.getEntity().getContent();
+            InputStreamToStringData isd = new InputStreamToStringData();
+            final String responseData =    isd.getStringFromInputStream(source2);
+            responseServer= responseData;
+            final JSONObject responseObject = new JSONObject(responseData);
+            // The reply must be a JSON object with a string "direction". If any step fails,
+            // wind_drection_output keeps its earlier value, which starts out empty.
+            wind_drection_output = responseObject.getString("direction");
+            isSuccess = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            isSuccess = true;
+            Log.e("responseFailed", "response2 ---Falied");
+
+        }
+
+        return isSuccess;
+    }
+
+    /**
+     * Runs on the UI thread, so the listener can update views directly.
+     */
+    protected void onPostExecute(Boolean result) {
+        // dismiss the dialog showing progress
+        super.onPostExecute(result);
+        createProgressDialog(context, false);
+
+        if (taskListener != null) {
+            // Called whatever the outcome, possibly with an empty string.
+            taskListener.onFinished(wind_drection_output);
+        }
+    }
+    public interface onWindAwsGetListener {
+        void onGetWindAwsDataStatus(Boolean success);
+
+    }
+
+
+    /*
+        Interface for passing the wind direction from the async task to the caller
+         */
+    public interface TaskListener {
+        void onFinished(String result);
+    }
+}

@@ -114,8 +114,8 @@ public class PhotoGallerySlideDialog extends Dialog {
 			@Override
 			public void run() {
 
-				// Wraps to 0 once the index reaches total_item; otherwise it advances one page.
-				if (page_position >= total_item) {
+				// Wraps to 0 from the last page; otherwise it advances one page.
+				if (page_position >= total_item - 1) {
 					page_position = 0;
 				} else {
 					page_position = page_position + 1;

@@ -1,0 +1,28 @@
+package com.quasavan.weatherapp.asynctasks;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads a whole response body into a String.
+ */
+public class InputStreamToStringData {
+
+    /**
+     * Reads the stream to its end as UTF-8 text and closes it.
+     */
+    public static String getStringFromInputStream(InputStream is) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int length;
+        try {
+            while ((length = is.read(buffer)) != -1) {
+                out.write(buffer, 0, length);
+            }
+        } finally {
+            is.close();
+        }
+        return out.toString("UTF-8");
+    }
+}

@@ -4,6 +4,7 @@ import static com.quasavan.weatherapp.StartApp.page;
 import static com.quasavan.weatherapp.StartApp.text;
 import static com.quasavan.weatherapp.StartApp.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +17,16 @@ import android.widget.ListView;
 import com.quasavan.weatherapp.activities.DetailsActivity;
 import com.quasavan.weatherapp.activities.HomepageActivity;
 import com.quasavan.weatherapp.activities.InnerpageActivity;
+import com.quasavan.weatherapp.stub.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -61,6 +65,21 @@ public class HomeTest {
         assertEquals("Rajshahi", text(rajshahi, R.id.txtDivision));
         assertEquals("", text(rajshahi, R.id.txtWeatherConditions));
         assertEquals("34.1\u00B0C", text(rajshahi, R.id.txtMaxTemp));
+    }
+
+    @Test
+    public void unreachableServerIsReportedInsteadOfAnEmptyForecast() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("weatherapp.weather_base_url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        try {
+            HomepageActivity failed = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+            waitUntil(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(failed.getString(R.string.forecast_failed), ShadowToast.getTextOfLatestToast());
+            assertNull(failed.getFragmentManager().findFragmentById(R.id.container_body));
+        } finally {
+            StubServer.start();
+        }
     }
 
     @Test

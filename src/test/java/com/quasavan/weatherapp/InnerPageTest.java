@@ -25,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -69,6 +71,35 @@ public class InnerPageTest {
         waitUntil(() -> text(screen, R.id.txtTempAvg).isEmpty());
         assertEquals("", text(screen, R.id.txtWindSpeedMax));
         assertEquals("", text(screen, R.id.txtQFF));
+
+        // A server error page clears the readings too, instead of showing the last station's.
+        choose(spinner, names.indexOf("Dhaka (Capital)"));
+        waitUntil(() -> text(screen, R.id.txtTempAvg).equals("30.2"));
+        System.setProperty("weatherapp.aws_server", StubServer.start() + "/missing?id=");
+        choose(spinner, names.indexOf("Dhaka (Capital)"));
+        waitUntil(() -> text(screen, R.id.txtTempAvg).isEmpty());
+        StubServer.start();
+    }
+
+    @Test
+    public void readingsArrivingAfterTheUserLeftAreDropped() throws Exception {
+        StubServer.start();
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ActivityController<InnerpageActivity> page = Robolectric.buildActivity(InnerpageActivity.class,
+                new Intent().putExtra("fragmentType", "aws_data")).setup();
+        Spinner spinner = (Spinner) page.get().findViewById(R.id.spinnerAwsArea);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).equals("Dhaka (Capital)")) {
+                choose(spinner, i);
+            }
+        }
+        page.pause().stop().destroy();
+        for (Runnable task : background) {
+            task.run();
+        }
+        // The fragment has no activity now: handing that on to the wind lookup would throw here.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void choose(Spinner spinner, int position) {

@@ -45,6 +45,7 @@ public class LaunchTest {
         SplashScreenActivity splash = launch(new Intent().putExtra("send_into_app", "Cyclone signal 3"));
         Intent intent = shadowOf(splash).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
 
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
         assertEquals("Cyclone signal 3", StartApp.text(screen.getWindow().getDecorView(), R.id.txt_push_message));

@@ -8,6 +8,7 @@ import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quasavan.weatherapp.R;
 import com.quasavan.weatherapp.adapters.DivisionPagerAdapter;
@@ -25,8 +26,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Home screen: fetches today's division forecasts, then shows them in HomePageFragment. Taps on a
- * division or district fetch its seven-day data and open DetailsActivity.
+ * Home screen: fetches today's division forecasts, then shows them in HomePageFragment, or says that
+ * they could not be loaded. Taps on a division or district fetch its seven-day data and open
+ * DetailsActivity.
  */
 public class HomepageActivity extends ActionBarActivity implements AsycWeatherForecast.onWeatherGetListener,
         DivisionPagerAdapter.OnDivisionDetailsListener, SubDivisionAdapter.OnItemDetailsListener,
@@ -58,7 +60,11 @@ public class HomepageActivity extends ActionBarActivity implements AsycWeatherFo
 
     @Override
     public void onGetWeatherDataStatus(Boolean flag) {
-        getFragmentManager().beginTransaction().add(R.id.container_body, new HomePageFragment()).commit();
+        if (flag) {
+            getFragmentManager().beginTransaction().add(R.id.container_body, new HomePageFragment()).commit();
+        } else {
+            Toast.makeText(this, R.string.forecast_failed, Toast.LENGTH_LONG).show();
+        }
     }
 
     /**

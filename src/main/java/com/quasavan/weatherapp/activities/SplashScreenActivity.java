@@ -14,6 +14,7 @@ public class SplashScreenActivity extends Activity {
 
     private static int SPLASH_TIME_OUT = 2000;
     private BroadcastReceiver mRegistrationBroadcastReceiver;
+    private Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,7 +23,8 @@ public class SplashScreenActivity extends Activity {
         setContentView(R.layout.activity_flashscreen);
 
         // A launch whose extras carry "send_into_app" opens NotificationActivity at once with that
-        // message and skips the delay; every other launch falls through to loadMainScreen.
+        // message, skips the delay and closes the splash; every other launch falls through to
+        // loadMainScreen.
         if (getIntent() != null && getIntent().getExtras() != null) {
             if (getIntent().getExtras().size() > 0) {
 
@@ -39,7 +41,7 @@ public class SplashScreenActivity extends Activity {
                     i.putExtra("from", "phonebanner");
                     i.putExtra("message", notification_custom_mgs);
                     startActivity(i);
-
+                    finish();
 
                 } else {
 
@@ -64,8 +66,8 @@ public class SplashScreenActivity extends Activity {
     public void loadMainScreen() {
 
         // The Handler is bound to the main thread's looper. finish() removes the splash so back
-        // does not return to it.
-        new Handler().postDelayed(new Runnable() {
+        // does not return to it. onDestroy drops the pending post if the user leaves first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(SplashScreenActivity.this, HomepageActivity.class);
@@ -73,6 +75,12 @@ public class SplashScreenActivity extends Activity {
                 SplashScreenActivity.this.finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -163,7 +163,9 @@ public class AsycAwsData extends AsyncTask<String, Void, Boolean> {
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.e("responseFailed", "response2 ---Falied");
-            return true;
+            return false;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
     }

@@ -119,7 +119,7 @@ public class AsycWeatherForecast extends AsyncTask<String, Void, Boolean> {
             responseServer = InputStreamToStringData.getStringFromInputStream(is);
 
             // Parse errors are caught here. Divisions already added to GlobalVariables stay there,
-            // and the task still returns true.
+            // and the task returns false.
             try {
                 JSONObject ResponseObject = new JSONObject(responseServer);
                 // Expects {"results":[{"defaults":[...],"others":[...]}, ...]}. Each element needs
@@ -186,8 +186,6 @@ public class AsycWeatherForecast extends AsyncTask<String, Void, Boolean> {
                         // "others" end up in it.
                         divisionForecast.reInitializeSubdivisionForecast();
 
-                        // The division is stored in GlobalVariables only inside this branch. A
-                        // division with an empty "others" array is built but never kept.
                         if (othersArray.length() > 0) {
                             for (int k = 0; k < othersArray.length(); k++) {
                                 JSONObject othersObj = othersArray.getJSONObject(k);
@@ -234,11 +232,11 @@ public class AsycWeatherForecast extends AsyncTask<String, Void, Boolean> {
                                 divisionForecast.addSubDivisionForecast(subDivisionForecast);
 
                             }
-
-                            // Appends to the global list. Nothing here clears that list first, so
-                            // repeated runs add more entries.
-                            GlobalVariables.getInstance().addDivisionForecast(divisionForecast);
                         }
+
+                        // Appends to the global list. Nothing here clears that list first, so
+                        // repeated runs add more entries.
+                        GlobalVariables.getInstance().addDivisionForecast(divisionForecast);
                     }
 
 
@@ -246,13 +244,16 @@ public class AsycWeatherForecast extends AsyncTask<String, Void, Boolean> {
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return false;
             }
 
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.e("responseFailed", "response2 ---Falied");
-            return true;
+            return false;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
     }

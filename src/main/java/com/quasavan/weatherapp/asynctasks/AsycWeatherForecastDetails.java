@@ -209,6 +209,8 @@ public class AsycWeatherForecastDetails extends AsyncTask<String, Void, Boolean>
             ex.printStackTrace();
             Log.e("responseFailed", "response2 ---Falied");
             return true;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
     }

@@ -28,6 +28,8 @@ import org.json.JSONObject;
 public class AsycWindDirection extends AsyncTask<String, Void, Boolean> {
 
     public static ProgressDialog dialog;
+    // This task's own dialog, so that overlapping lookups each close the one they opened.
+    private ProgressDialog taskDialog;
     Context context;
     String wind_deg="";
     String wind_drection_output = "";
@@ -93,7 +95,7 @@ public class AsycWindDirection extends AsyncTask<String, Void, Boolean> {
 
     protected void onPreExecute() {
         super.onPreExecute();
-        createProgressDialog(context, true);
+        taskDialog = createProgressDialog(context, true);
     }
 
     @Override
@@ -125,6 +127,8 @@ public class AsycWindDirection extends AsyncTask<String, Void, Boolean> {
             isSuccess = true;
             Log.e("responseFailed", "response2 ---Falied");
 
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         return isSuccess;
@@ -136,7 +140,7 @@ public class AsycWindDirection extends AsyncTask<String, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
         // dismiss the dialog showing progress
         super.onPostExecute(result);
-        createProgressDialog(context, false);
+        taskDialog.dismiss();
 
         if (taskListener != null) {
             // Called whatever the outcome, possibly with an empty string.

@@ -114,6 +114,10 @@ public class AwsDataFragment extends Fragment implements AdapterView.OnItemSelec
 				final AsycAwsData taskAws = new AsycAwsData(getActivity(),item_id, new AsycAwsData.TaskListener() {
 					@Override
 					public void onFinished(boolean result) {
+						// The user may have left the screen before the data came.
+						if (getActivity() == null) {
+							return;
+						}
 						if(result){
 							WeatherStationDataObject wwf = GlobalVariables.getInstance().getWeatherStationDataObject();
 

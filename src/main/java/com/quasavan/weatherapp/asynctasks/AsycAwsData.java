@@ -3,6 +3,7 @@ package com.quasavan.weatherapp.asynctasks;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -14,7 +15,6 @@ import com.quasavan.weatherapp.configGlobal.URLList;
 import com.quasavan.weatherapp.model.WeatherStationDataObject;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -42,8 +42,8 @@ public class AsycAwsData extends AsyncTask<String, Void, Boolean> {
      * Forwards the flag to the activity captured in the constructor. This class does not call it
      * itself.
      */
-    public void sendSuccessToCaller(Boolean isLoggedIn) {
-        onAwsGetListener.onGetAwsDataStatus(isLoggedIn);
+    public void sendSuccessToCaller(Boolean success) {
+        onAwsGetListener.onGetAwsDataStatus(success);
     }
 
     /**
@@ -79,13 +79,13 @@ public class AsycAwsData extends AsyncTask<String, Void, Boolean> {
     public static ProgressDialog dialog;
 
     /**
-     * When b is true, a new dialog is created and stored in the static field, replacing any
-     * earlier one. When b is false, the last stored dialog is dismissed, so a true call must come
-     * first because the field starts null.
+     * When show is true, a new dialog is created and stored in the static field, replacing any
+     * earlier one. When show is false, the last stored dialog is dismissed, so a true call must
+     * come first because the field starts null.
      */
-    public static ProgressDialog createProgressDialog(Context mContext, boolean b) {
+    public static ProgressDialog createProgressDialog(Context mContext, boolean show) {
 
-        if (b) {
+        if (show) {
             dialog = new ProgressDialog(mContext);
             try {
                 // BadTokenException is swallowed so that a window that is already gone does not
@@ -94,9 +94,10 @@ public class AsycAwsData extends AsyncTask<String, Void, Boolean> {
             } catch (WindowManager.BadTokenException e) {
             }
             dialog.setCancelable(true);
-            // Colour 0 is fully transparent, so only the custom progress_dialog layout is visible.
+            // A transparent window background leaves only the custom progress_dialog layout
+            // visible.
             dialog.getWindow().setBackgroundDrawable(
-                    new ColorDrawable(0));
+                    new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.progress_dialog);
         } else {
             dialog.dismiss();
@@ -110,17 +111,14 @@ public class AsycAwsData extends AsyncTask<String, Void, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(String... arg0) {
+    protected Boolean doInBackground(String... params) {
         HttpClient httpClient = new DefaultHttpClient();
         String urlString = URLList.getAwsDataLink(item_id);
         HttpPost httpPost = new HttpPost(urlString);
 
         try {
-            JSONObject jObj = new JSONObject();
-            ArrayList<Object> nameValuePairs = new ArrayList<>();
-
-            HttpResponse response2 = httpClient.execute(httpPost);
-            InputStream is = response2.getEntity().getContent();
+            HttpResponse response = httpClient.execute(httpPost);
+            InputStream is = response.getEntity().getContent();
             responseServer = InputStreamToStringData.getStringFromInputStream(is);
             // A body of exactly "false" means no data, and the task returns false. Any other body
             // must be a JSON object with every key read below, or a JSONException ends parsing.

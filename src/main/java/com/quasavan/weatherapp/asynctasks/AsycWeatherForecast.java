@@ -3,6 +3,7 @@ package com.quasavan.weatherapp.asynctasks;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -15,7 +16,6 @@ import com.quasavan.weatherapp.model.DivisionForecast;
 import com.quasavan.weatherapp.model.SubDivisionForecast;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -39,8 +39,8 @@ public class AsycWeatherForecast extends AsyncTask<String, Void, Boolean> {
 
     String responseServer;
 
-    public void sendSuccessToCaller(Boolean isLoggedIn) {
-        onWeatherGetListener.onGetWeatherDataStatus(isLoggedIn);
+    public void sendSuccessToCaller(Boolean success) {
+        onWeatherGetListener.onGetWeatherDataStatus(success);
     }
 
     /**
@@ -55,7 +55,7 @@ public class AsycWeatherForecast extends AsyncTask<String, Void, Boolean> {
         Log.e("Selected", "Date = " + date);
 
         if (!(activity instanceof onWeatherGetListener)) {
-            throw new ClassCastException(context.toString() + " must implement AsyncTaskLoginHistory.OnLoginHistoryGetListener");
+            throw new ClassCastException(context.toString() + " must implement AsycWeatherForecast.onWeatherGetListener");
 
         } else {
             onWeatherGetListener = (onWeatherGetListener) activity;
@@ -78,9 +78,9 @@ public class AsycWeatherForecast extends AsyncTask<String, Void, Boolean> {
      * Same dialog handling as the other tasks, but with this class's own static field. A false
      * call dismisses whichever dialog this class created most recently.
      */
-    public static ProgressDialog createProgressDialog(Context mContext, boolean b) {
+    public static ProgressDialog createProgressDialog(Context mContext, boolean show) {
 
-        if (b) {
+        if (show) {
             dialog = new ProgressDialog(mContext);
             try {
                 dialog.show();
@@ -88,7 +88,7 @@ public class AsycWeatherForecast extends AsyncTask<String, Void, Boolean> {
             }
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(
-                    new ColorDrawable(0));
+                    new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.progress_dialog);
         } else {
             dialog.dismiss();
@@ -105,26 +105,23 @@ public class AsycWeatherForecast extends AsyncTask<String, Void, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(String... arg0) {
+    protected Boolean doInBackground(String... params) {
         HttpClient httpClient = new DefaultHttpClient();
         String urlString = URLList.getWeatherData(date, this.latitude, this.longitude);
-        HttpGet httpPost = new HttpGet(urlString);
+        HttpGet httpGet = new HttpGet(urlString);
 
         try {
-            JSONObject jObj = new JSONObject();
-            ArrayList<Object> nameValuePairs = new ArrayList<>();
-
-            HttpResponse response2 = httpClient.execute(httpPost);
-            InputStream is = response2.getEntity().getContent();
+            HttpResponse response = httpClient.execute(httpGet);
+            InputStream is = response.getEntity().getContent();
             responseServer = InputStreamToStringData.getStringFromInputStream(is);
 
             // Parse errors are caught here. Divisions already added to GlobalVariables stay there,
             // and the task returns false.
             try {
-                JSONObject ResponseObject = new JSONObject(responseServer);
+                JSONObject responseObject = new JSONObject(responseServer);
                 // Expects {"results":[{"defaults":[...],"others":[...]}, ...]}. Each element needs
                 // both arrays, or getJSONArray throws.
-                JSONArray lists = ResponseObject.getJSONArray("results");
+                JSONArray lists = responseObject.getJSONArray("results");
                 Log.e("results", "=" + lists.length());
                 for (int i = 0; i < lists.length(); i++) {
                     JSONObject objList = lists.getJSONObject(i);

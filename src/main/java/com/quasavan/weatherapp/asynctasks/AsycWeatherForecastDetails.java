@@ -3,6 +3,7 @@ package com.quasavan.weatherapp.asynctasks;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -16,7 +17,6 @@ import com.quasavan.weatherapp.model.SevenDaysRainfall;
 import com.quasavan.weatherapp.model.SubDivisionForecast;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -103,9 +103,9 @@ public class AsycWeatherForecastDetails extends AsyncTask<String, Void, Boolean>
     //Progress Dialog
     public static ProgressDialog dialog;
 
-    public static ProgressDialog createProgressDialog(Context mContext, boolean b) {
+    public static ProgressDialog createProgressDialog(Context mContext, boolean show) {
 
-        if (b) {
+        if (show) {
             dialog = new ProgressDialog(mContext);
             try {
                 dialog.show();
@@ -113,7 +113,7 @@ public class AsycWeatherForecastDetails extends AsyncTask<String, Void, Boolean>
             }
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(
-                    new ColorDrawable(0));
+                    new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.progress_dialog);
         } else {
             dialog.dismiss();
@@ -128,24 +128,21 @@ public class AsycWeatherForecastDetails extends AsyncTask<String, Void, Boolean>
     }
 
     @Override
-    protected Boolean doInBackground(String... arg0) {
+    protected Boolean doInBackground(String... params) {
         HttpClient httpClient = new DefaultHttpClient();
         // chooseid both selects the URL and is stamped as the id of every parsed entry.
         String urlString = URLList.getWeatherDataDetails(division_id);
-        HttpGet httpPost = new HttpGet(urlString);
+        HttpGet httpGet = new HttpGet(urlString);
 
         try {
-            JSONObject jObj = new JSONObject();
-            ArrayList<Object> nameValuePairs = new ArrayList<>();
-
-            HttpResponse response2 = httpClient.execute(httpPost);
-            InputStream is = response2.getEntity().getContent();
+            HttpResponse response = httpClient.execute(httpGet);
+            InputStream is = response.getEntity().getContent();
             responseServer = InputStreamToStringData.getStringFromInputStream(is);
 
-            JSONObject ResponseObject = new JSONObject(responseServer);
+            JSONObject responseObject = new JSONObject(responseServer);
             // "sliders" holds the coming forecast days and "previous" holds past rainfall. Both
             // arrays are required. If "previous" fails, the forecast entries already added remain.
-            JSONArray lists = ResponseObject.getJSONArray("sliders");
+            JSONArray lists = responseObject.getJSONArray("sliders");
             for (int i = 0; i < lists.length(); i++) {
                 JSONObject objList = lists.getJSONObject(i);
                 String weather_date = objList.getString("weather_date");
@@ -177,7 +174,7 @@ public class AsycWeatherForecastDetails extends AsyncTask<String, Void, Boolean>
 
             }
 
-            JSONArray rainfallArrayLists = ResponseObject.getJSONArray("previous");
+            JSONArray rainfallArrayLists = responseObject.getJSONArray("previous");
             for (int i = 0; i < rainfallArrayLists.length(); i++) {
                 JSONObject objList = rainfallArrayLists.getJSONObject(i);
                 String weather_date = objList.getString("weather_date");

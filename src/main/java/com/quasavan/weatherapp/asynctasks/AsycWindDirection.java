@@ -3,6 +3,7 @@ package com.quasavan.weatherapp.asynctasks;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -10,10 +11,8 @@ import android.view.WindowManager;
 
 import com.quasavan.weatherapp.R;
 import com.quasavan.weatherapp.configGlobal.URLList;
-import com.quasavan.weatherapp.model.PhotoGalleryObject;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -32,7 +31,7 @@ public class AsycWindDirection extends AsyncTask<String, Void, Boolean> {
     private ProgressDialog taskDialog;
     Context context;
     String wind_deg="";
-    String wind_drection_output = "";
+    String wind_direction_output = "";
     String responseServer;
     private onWindAwsGetListener onWindAwsGetListener;
 
@@ -61,8 +60,8 @@ public class AsycWindDirection extends AsyncTask<String, Void, Boolean> {
 
 
     // pass value to the caller class
-    public void sendSuccessToCaller(Boolean isLoggedIn) {
-        onWindAwsGetListener.onGetWindAwsDataStatus(isLoggedIn);
+    public void sendSuccessToCaller(Boolean success) {
+        onWindAwsGetListener.onGetWindAwsDataStatus(success);
     }
 
 
@@ -71,10 +70,10 @@ public class AsycWindDirection extends AsyncTask<String, Void, Boolean> {
      * show=true replaces the static dialog with a new one. show=false dismisses whichever dialog
      * was created last, so it needs an earlier show=true call or dialog is null.
      */
-    public static android.app.ProgressDialog createProgressDialog(Context mContext, boolean show) {
+    public static ProgressDialog createProgressDialog(Context mContext, boolean show) {
 
         if (show) {
-            dialog = new android.app.ProgressDialog(mContext);
+            dialog = new ProgressDialog(mContext);
 
             try {
                 dialog.show();
@@ -84,7 +83,7 @@ public class AsycWindDirection extends AsyncTask<String, Void, Boolean> {
             // A transparent window background leaves only the custom progress_dialog layout
             // visible.
             dialog.getWindow().setBackgroundDrawable(
-                    new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                    new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.progress_dialog);
 
         } else {
@@ -107,20 +106,13 @@ public class AsycWindDirection extends AsyncTask<String, Void, Boolean> {
         String requestUrl = URLList.getWindDirection(wind_deg);
         HttpGet httpGet = new HttpGet(requestUrl);
         try {
-            JSONObject jsonResponse = new JSONObject();
-            ArrayList<PhotoGalleryObject> bestImages = new ArrayList<PhotoGalleryObject>();
-
-
-
-            final HttpResponse response2 = httpclient.execute(httpGet);
-            final InputStream source2 = response2.getEntity().getContent();
-            InputStreamToStringData isd = new InputStreamToStringData();
-            final String responseData =    isd.getStringFromInputStream(source2);
-            responseServer= responseData;
-            final JSONObject responseObject = new JSONObject(responseData);
+            final HttpResponse response = httpclient.execute(httpGet);
+            final InputStream source = response.getEntity().getContent();
+            responseServer = InputStreamToStringData.getStringFromInputStream(source);
+            final JSONObject responseObject = new JSONObject(responseServer);
             // The reply must be a JSON object with a string "direction". If any step fails,
-            // wind_drection_output keeps its earlier value, which starts out empty.
-            wind_drection_output = responseObject.getString("direction");
+            // wind_direction_output keeps its earlier value, which starts out empty.
+            wind_direction_output = responseObject.getString("direction");
             isSuccess = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -144,7 +136,7 @@ public class AsycWindDirection extends AsyncTask<String, Void, Boolean> {
 
         if (taskListener != null) {
             // Called whatever the outcome, possibly with an empty string.
-            taskListener.onFinished(wind_drection_output);
+            taskListener.onFinished(wind_direction_output);
         }
     }
     public interface onWindAwsGetListener {

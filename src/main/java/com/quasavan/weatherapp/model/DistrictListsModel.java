@@ -10,8 +10,8 @@ import java.util.Map;
  * others are absent.
  */
 public class DistrictListsModel {
-    Map<String, String> myMap1 = new HashMap<>();
-    List<Map<String, String>> myMap = new ArrayList<>();
+    Map<String, String> districtNames = new HashMap<>();
+    List<Map<String, String>> districtLists = new ArrayList<>();
 
     /**
      * Each call puts the same entries again and appends 44 references to the one map. The list
@@ -19,47 +19,47 @@ public class DistrictListsModel {
      */
     public List<Map<String, String>> getDistrictLists() {
 
-        myMap1.put("1", "Dimla,Nilphamari");
-        myMap1.put("2", "Dhaka (Capital)");
-        myMap1.put("3", "Rajarhat,Kurigram");
-        myMap1.put("4", "Badalgacchi,Naogaon");
-        myMap1.put("5", "Gopalganj Sadar");
-        myMap1.put("6", "Netrokona Sadar");
-        myMap1.put("7", "Kumarkhali,Kushtia");
-        myMap1.put("8", "Tarash,Sirajganj");
-        myMap1.put("11", "Saintmartin Island");
-        myMap1.put("13", "Tetulia, Panchagarh");
-        myMap1.put("18", "Chapai Nawabganj Sadar");
-        myMap1.put("19", "Gaibandha Sadar");
-        myMap1.put("21", "Barguna Sadar");
-        myMap1.put("22", "Hill Tract Agricultural Research Station, Ramgarh");
-        myMap1.put("23", "Kazipur, Sirajganj");
-        myMap1.put("24", "Rajshahi Meteorological Department");
-        myMap1.put("25", "Godagari, Rajshahi");
-        myMap1.put("26", "Tanore, Rajshahi");
-        myMap1.put("27", "Mohanpur, Rajshahi");
-        myMap1.put("28", "Bagmara, Rajshahi");
-        myMap1.put("29", "Durgapur, Rajshahi");
-        myMap1.put("30", "Puthia,Rajshahi");
-        myMap1.put("31", "Shahjadpur, Sirajganj");
-        myMap1.put("32", "Raiganj, Sirajganj");
-        myMap1.put("33", "Ullahpara, Sirajganj");
-        myMap1.put("34", "Belkuchi, Sirajganj");
-        myMap1.put("35", "Kamarkhanda, Sirajganj");
-        myMap1.put("37", "Upazila Parishad,Sonaimuri");
-        myMap1.put("38", "Upazila Parishad,Senbag");
-        myMap1.put("39", "Chatkhil, Noakhali");
-        myMap1.put("42", "Upazila Parishad,Companiganj");
+        districtNames.put("1", "Dimla,Nilphamari");
+        districtNames.put("2", "Dhaka (Capital)");
+        districtNames.put("3", "Rajarhat,Kurigram");
+        districtNames.put("4", "Badalgacchi,Naogaon");
+        districtNames.put("5", "Gopalganj Sadar");
+        districtNames.put("6", "Netrokona Sadar");
+        districtNames.put("7", "Kumarkhali,Kushtia");
+        districtNames.put("8", "Tarash,Sirajganj");
+        districtNames.put("11", "Saintmartin Island");
+        districtNames.put("13", "Tetulia, Panchagarh");
+        districtNames.put("18", "Chapai Nawabganj Sadar");
+        districtNames.put("19", "Gaibandha Sadar");
+        districtNames.put("21", "Barguna Sadar");
+        districtNames.put("22", "Hill Tract Agricultural Research Station, Ramgarh");
+        districtNames.put("23", "Kazipur, Sirajganj");
+        districtNames.put("24", "Rajshahi Meteorological Department");
+        districtNames.put("25", "Godagari, Rajshahi");
+        districtNames.put("26", "Tanore, Rajshahi");
+        districtNames.put("27", "Mohanpur, Rajshahi");
+        districtNames.put("28", "Bagmara, Rajshahi");
+        districtNames.put("29", "Durgapur, Rajshahi");
+        districtNames.put("30", "Puthia,Rajshahi");
+        districtNames.put("31", "Shahjadpur, Sirajganj");
+        districtNames.put("32", "Raiganj, Sirajganj");
+        districtNames.put("33", "Ullahpara, Sirajganj");
+        districtNames.put("34", "Belkuchi, Sirajganj");
+        districtNames.put("35", "Kamarkhanda, Sirajganj");
+        districtNames.put("37", "Upazila Parishad,Sonaimuri");
+        districtNames.put("38", "Upazila Parishad,Senbag");
+        districtNames.put("39", "Chatkhil, Noakhali");
+        districtNames.put("42", "Upazila Parishad,Companiganj");
 
 
         // The loop runs from 0 to 43 inclusive. add(n, ...) inserts at index n, so on a repeat
         // call the new entries go ahead of the old ones.
         for (int n = 0; n <= 43; n++) {
 
-            myMap.add(n, myMap1);
+            districtLists.add(n, districtNames);
         }
 
-        return myMap;
+        return districtLists;
     }
 
     /**
@@ -70,7 +70,7 @@ public class DistrictListsModel {
     public int getDistrictId(String name) {
 
         int i = 1;
-        for (Map<String, String> map : myMap) {
+        for (Map<String, String> map : districtLists) {
             // the list position (1-based) is used as the district key
             String index = String.valueOf(i);
             if (map.get(index) != null) {

@@ -267,9 +267,9 @@ public class DivisionForecast implements Serializable {
     /**
      * Uses the same copy rules as setSevenDaysForecastList, applied to the rainfall list.
      */
-    public void seSevenDaysRainfallList(List<SevenDaysRainfall> sevenDaysForecastsObj) {
+    public void setSevenDaysRainfallList(List<SevenDaysRainfall> sevenDaysRainfalls) {
         this.sevenDaysRainfallList = new ArrayList<>();
-        for (SevenDaysRainfall obj : sevenDaysForecastsObj) {
+        for (SevenDaysRainfall obj : sevenDaysRainfalls) {
             this.sevenDaysRainfallList.add(obj);
         }
     }
@@ -290,7 +290,7 @@ public class DivisionForecast implements Serializable {
      * Uses the same copy rules as setSevenDaysForecastList. A null argument throws
      * NullPointerException.
      */
-    public void seSubDivisionForecastList(List<SubDivisionForecast> subDivisionForecasts) {
+    public void setSubDivisionForecastList(List<SubDivisionForecast> subDivisionForecasts) {
         this.subDivisionForecastList = new ArrayList<>();
         for (SubDivisionForecast obj : subDivisionForecasts) {
             this.subDivisionForecastList.add(obj);

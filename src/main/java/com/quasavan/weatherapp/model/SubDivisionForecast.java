@@ -231,10 +231,10 @@ public class SubDivisionForecast implements Serializable
     /**
      * Copies and handles null the same way as setSevenDaysForecastList.
      */
-    public void seSevenDaysRainfallList(List<SevenDaysRainfall> sevenDaysForecastsObj) {
+    public void setSevenDaysRainfallList(List<SevenDaysRainfall> sevenDaysRainfalls) {
         this.sevenDaysRainfallList = new ArrayList<>();
 
-        for (SevenDaysRainfall obj : sevenDaysForecastsObj) {
+        for (SevenDaysRainfall obj : sevenDaysRainfalls) {
             sevenDaysRainfallList.add(obj);
         }
     }

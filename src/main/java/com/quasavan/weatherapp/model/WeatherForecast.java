@@ -172,7 +172,7 @@ public class WeatherForecast{
      * Copies into a new ArrayList, so later changes to the caller's list are not seen here. A null
      * argument throws NullPointerException after the field has already been reset to empty.
      */
-    public void seSubDivisionForecastList(List<SubDivisionForecast> subDivisionObj) {
+    public void setSubDivisionForecastList(List<SubDivisionForecast> subDivisionObj) {
         this.subDivisionForecastList = new ArrayList<>();
 
         for (SubDivisionForecast obj : subDivisionObj) {

@@ -44,7 +44,7 @@ public class DivisionPagerAdapter extends PagerAdapter {
 
     DivisionForecast lstObj = new DivisionForecast();
 
-    HomePageFragment hpagement;
+    HomePageFragment homePageFragment;
 
     private OnDivisionDetailsListener onDivisionDetailsListener;
 
@@ -57,7 +57,7 @@ public class DivisionPagerAdapter extends PagerAdapter {
     public DivisionPagerAdapter(Fragment listFragment, HomePageFragment homePageFragment) {
         mContext = listFragment.getActivity();
         mLayoutInflater = LayoutInflater.from(mContext);
-        hpagement = homePageFragment;
+        this.homePageFragment = homePageFragment;
 
         divisionForecastListData = GlobalVariables.getInstance().getDivisionForecasts();
     }
@@ -92,17 +92,12 @@ public class DivisionPagerAdapter extends PagerAdapter {
         // builds neighbouring pages, so it holds the last one touched, not necessarily the visible
         // page.
         lstObj = divisionForecastListData.get(position);
-        lstObj.getDivision_id();
         String division_name = lstObj.getDivision_name();
         String sunrise = lstObj.getSunrise();
         String sunset = lstObj.getSunset();
         String max = lstObj.getMax();
         String min = lstObj.getMin();
-        lstObj.getRain_fall();
-        lstObj.getWind();
-        lstObj.getSurface_presure();
         String morning_humidity = lstObj.getMorning_humidity();
-        lstObj.getEvening_humidity();
         String weather_icon = lstObj.getWeather_icon();
         String[] separated;
         String weather_type="", weather_type_name="";
@@ -138,7 +133,7 @@ public class DivisionPagerAdapter extends PagerAdapter {
         liDivisionNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hpagement.MoveNext(position); //for nextButton logic
+                homePageFragment.MoveNext(position); //for nextButton logic
             }
         });
 
@@ -152,7 +147,7 @@ public class DivisionPagerAdapter extends PagerAdapter {
         });
 
         txtDivision.setText(division_name);
-        txtWeatherConditions.setText(weather_type_name.toString());
+        txtWeatherConditions.setText(weather_type_name);
 
         if (!weather_type.isEmpty()) {
             // For "light_rain" this looks up "@drawable/light_rain_white". An unknown name gives

@@ -53,15 +53,13 @@ public class LastSevenDaysRainfallAdapter extends RecyclerView.Adapter<LastSeven
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         Double rainfallDouble;
-        Long rainL, rainLCal;
+        Long rainL;
         int rainfallInt, rainCal;
         int maxCalculartion=0;
 
             SevenDaysRainfall sevenDaysForecastObj = horizontalList.get(position);
-            int id = sevenDaysForecastObj.getId();
             String weather_date = sevenDaysForecastObj.getWeather_date();
             String rainMax = sevenDaysForecastObj.getRain_fall();
-            String weather_icon = sevenDaysForecastObj.getIcon();
 
             Log.e("LastSevenDaysTemp","max"+rainMax);
 
@@ -82,9 +80,9 @@ public class LastSevenDaysRainfallAdapter extends RecyclerView.Adapter<LastSeven
         holder.txtSevenDaysTempDate.setText(tempDate);
 
         // rainMax must be numeric text. It is rounded to the nearest whole value before scaling.
-        rainfallDouble = Double.parseDouble(String.valueOf(rainMax));
+        rainfallDouble = Double.parseDouble(rainMax);
         rainL = Math.round(rainfallDouble);
-        rainfallInt = Integer.valueOf(rainL.intValue());
+        rainfallInt = rainL.intValue();
 
 
         // Bar height in pixels is rain*10/16 with integer division, plus 60. For example, 12 gives
@@ -92,8 +90,7 @@ public class LastSevenDaysRainfallAdapter extends RecyclerView.Adapter<LastSeven
         // to zero, leaves the height at 0 so the bar disappears.
         if (rainfallInt != 0) {
             rainCal = rainfallInt * 10;
-            rainLCal = Long.valueOf(rainCal / 16);
-            maxCalculartion = rainLCal.intValue();
+            maxCalculartion = rainCal / 16;
             maxCalculartion = maxCalculartion + 60;
         }
         // The bar's parent must be a LinearLayout for this cast. The height is always written so a

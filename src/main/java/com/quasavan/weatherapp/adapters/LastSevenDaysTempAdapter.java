@@ -67,12 +67,9 @@ public class LastSevenDaysTempAdapter extends RecyclerView.Adapter<LastSevenDays
         int maxCalculartion=0, minCalculartion=0;
 
             SevenDaysRainfall sevenDaysForecastObj = horizontalList.get(position);
-            int id = sevenDaysForecastObj.getId();
             String weather_date = sevenDaysForecastObj.getWeather_date();
             String max = sevenDaysForecastObj.getMax();
             String min = sevenDaysForecastObj.getMin();
-            String rain_fall = sevenDaysForecastObj.getRain_fall();
-            String weather_icon = sevenDaysForecastObj.getIcon();
 
             Log.e("LastSevenDaysTemp","max"+max);
             Log.e("LastSevenDaysTemp","min"+min);
@@ -101,12 +98,12 @@ public class LastSevenDaysTempAdapter extends RecyclerView.Adapter<LastSevenDays
         // Parsing errors in max or min are caught here, after the labels and date are already set.
         try {
 
-            maxDouble = Double.parseDouble(String.valueOf(max));
-            minDouble = Double.parseDouble(String.valueOf(min));
+            maxDouble = Double.parseDouble(max);
+            minDouble = Double.parseDouble(min);
             maxL = Math.round(maxDouble);
             minL = Math.round(minDouble);
-            maxInt = Integer.valueOf(maxL.intValue());
-            minInt = Integer.valueOf(minL.intValue());
+            maxInt = maxL.intValue();
+            minInt = minL.intValue();
 
             // Height in pixels is 80 + 3*rounded temperature. For example, 32 gives 176 and 18
             // gives 134. Any value that rounds to zero or below gives height 0, hiding the bar;

@@ -69,17 +69,9 @@ public class SubDivisionAdapter extends ArrayAdapter<SubDivisionForecast> {
 
         SubDivisionForecast lstObj = lstItemObjects.get(currentPosition);
 
-        lstObj.getDivision_id();
         String district_name = lstObj.getDistrict_name();
-        lstObj.getSunrise();
-        lstObj.getSunset();
         String max = lstObj.getMax();
         String min = lstObj.getMin();
-        lstObj.getRain_fall();
-        lstObj.getWind();
-        lstObj.getSurface_presure();
-        lstObj.getMorning_humidity();
-        lstObj.getEvening_humidity();
         String weather_icon = lstObj.getWeather_icon();
         String weather_type="", weather_type_name="";
 

@@ -87,10 +87,10 @@ public class InnerpageActivity extends ActionBarActivity implements View.OnClick
             // the drawer, so each added fragment must extend android.app.Fragment.
             FragmentManager fm = getFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            AwsDataFragment guideRegistrationFragment = new AwsDataFragment();
+            AwsDataFragment awsDataFragment = new AwsDataFragment();
             // The back-stack entry is never popped by the back key, because onBackPressed finishes
             // the activity directly.
-            ft.add(R.id.container_body, guideRegistrationFragment).addToBackStack("AwsDataFragment");
+            ft.add(R.id.container_body, awsDataFragment).addToBackStack("AwsDataFragment");
             ft.commit();
 
         } else if ("weather_details".equals(fragmentType)) {
@@ -211,12 +211,9 @@ public class InnerpageActivity extends ActionBarActivity implements View.OnClick
 
     private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker arg0,
-                              int arg1, int arg2, int arg3) {
-            // arg1 = year
-            // arg2 = month
-            // arg3 = day
-            showDate(arg1, arg2+1, arg3);
+        public void onDateSet(DatePicker view,
+                              int year, int month, int dayOfMonth) {
+            showDate(year, month+1, dayOfMonth);
         }
     };
 
@@ -230,12 +227,12 @@ public class InnerpageActivity extends ActionBarActivity implements View.OnClick
     }
 
     @Override
-    public void onGetAwsDataStatus(Boolean isLoggedIn) {
-        Log.d("GETaws data", "=" + isLoggedIn);
+    public void onGetAwsDataStatus(Boolean success) {
+        Log.d("GETaws data", "=" + success);
     }
 
     @Override
-    public void onGetWindAwsDataStatus(Boolean isLoggedIn) {
+    public void onGetWindAwsDataStatus(Boolean success) {
 
     }
 }

@@ -64,8 +64,7 @@ public class AwsDataFragment extends Fragment implements AdapterView.OnItemSelec
 		spinnerAwsArea.setOnItemSelectedListener(this);
 		List<String> categories = new ArrayList<String>();
 		districtListsModel = new DistrictListsModel();
-		List<Map<String , String >> districtLists = new ArrayList<Map<String, String>>();
-		districtLists = districtListsModel.getDistrictLists();
+		List<Map<String , String >> districtLists = districtListsModel.getDistrictLists();
 		// Each district map is keyed by its 1-based position as a string. A map without that key
 		// adds nothing, but the position still advances.
 		int position = 1;
@@ -119,12 +118,12 @@ public class AwsDataFragment extends Fragment implements AdapterView.OnItemSelec
 							return;
 						}
 						if(result){
-							WeatherStationDataObject wwf = GlobalVariables.getInstance().getWeatherStationDataObject();
+							WeatherStationDataObject stationData = GlobalVariables.getInstance().getWeatherStationDataObject();
 
 							// getData_timestamp must not be null. An empty value hides the date
 							// row.
-							if(!wwf.getData_timestamp().isEmpty()){
-								txtAwsDate.setText(wwf.getData_timestamp() + "GMT");
+							if(!stationData.getData_timestamp().isEmpty()){
+								txtAwsDate.setText(stationData.getData_timestamp() + "GMT");
 								txtAwsDate.setVisibility(View.VISIBLE);
 							}else{
 								txtAwsDate.setText("");
@@ -135,13 +134,13 @@ public class AwsDataFragment extends Fragment implements AdapterView.OnItemSelec
 							// the default locale for the decimal separator. If parsing fails, the
 							// previous text stays.
 							try {//converting m/s to km/h
-								Double spMs = Double.parseDouble(wwf.getWind_speed_ms_max());
-								String winSpeedMaxkmnPerHour = String.format("%.2f", spMs*3.6);
-								txtWindSpeedMax.setText(String.valueOf(winSpeedMaxkmnPerHour));
+								Double spMs = Double.parseDouble(stationData.getWind_speed_ms_max());
+								String windSpeedMaxKmPerHour = String.format("%.2f", spMs*3.6);
+								txtWindSpeedMax.setText(windSpeedMaxKmPerHour);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							String wind_direction_hi_deg = wwf.getWind_dir_range_deg_hi();
+							String wind_direction_hi_deg = stationData.getWind_dir_range_deg_hi();
 							// The direction text arrives later through a second task, while the
 							// other fields below are filled immediately.
 							final AsycWindDirection asycWindDirection = new AsycWindDirection(getActivity(),wind_direction_hi_deg, new AsycWindDirection.TaskListener() {
@@ -152,14 +151,14 @@ public class AwsDataFragment extends Fragment implements AdapterView.OnItemSelec
 								}
 							});
 							asycWindDirection.execute();
-						  txtSoilMoisture.setText(wwf.getSoil_moisture_pc());
-						  txtRainfall.setText(wwf.getRainfall_mm_sum());
-						  txtTempAvg.setText(wwf.getTemperature_c_avg());
-						  txtRelativeHumidity.setText(wwf.getRelative_humidity_pc_avg());
-						  txtDewPointTemp.setText(wwf.getDew_point_temperature_c());
-						  txtQFE.setText(wwf.getQfe_mb());
-						  txtQFF.setText(wwf.getQff_mb());
-						  txtSolarIrradiance.setText(wwf.getSolar_irradiance_jm2_sum());
+						  txtSoilMoisture.setText(stationData.getSoil_moisture_pc());
+						  txtRainfall.setText(stationData.getRainfall_mm_sum());
+						  txtTempAvg.setText(stationData.getTemperature_c_avg());
+						  txtRelativeHumidity.setText(stationData.getRelative_humidity_pc_avg());
+						  txtDewPointTemp.setText(stationData.getDew_point_temperature_c());
+						  txtQFE.setText(stationData.getQfe_mb());
+						  txtQFF.setText(stationData.getQff_mb());
+						  txtSolarIrradiance.setText(stationData.getSolar_irradiance_jm2_sum());
 						}else{
 							// Every field is cleared except the date row, which keeps its last
 							// value and visibility.
@@ -186,7 +185,7 @@ public class AwsDataFragment extends Fragment implements AdapterView.OnItemSelec
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});

@@ -55,12 +55,12 @@ public class PhotoGallerySlideDialog extends Dialog {
 	static class TouchImageAdapter extends PagerAdapter {
 		public TouchImageAdapter(List<PhotoGalleryObject> photoGalleryObjectList) {
 			// The page count is fixed here; later changes to the list are not reflected.
-			this.NumberOfPages = photoGalleryObjectList.size();
-			testObjs = photoGalleryObjectList;
+			this.numberOfPages = photoGalleryObjectList.size();
+			photoObjects = photoGalleryObjectList;
 		}
 
-		List<PhotoGalleryObject> testObjs;
-		int NumberOfPages;
+		List<PhotoGalleryObject> photoObjects;
+		int numberOfPages;
 
 		/**
 		 * Shared by every page built, so it only holds the most recently instantiated item.
@@ -69,16 +69,14 @@ public class PhotoGallerySlideDialog extends Dialog {
 
 		@Override
 		public int getCount() {
-			return NumberOfPages;
+			return numberOfPages;
 		}
 
 		@Override
 		public View instantiateItem(ViewGroup container, final int position) {
-			pictureObject = testObjs.get(position);
-			pictureObject.getId();
-			String picture_name = pictureObject.getPhoto();
+			pictureObject = photoObjects.get(position);
+			String imageUrl = pictureObject.getPhoto();
 			final TouchImageView img = new TouchImageView(container.getContext());
-			final String imageUrl = picture_name;
 			img.setTag(position);
 			img.setOnClickListener(new View.OnClickListener() {
 
@@ -100,7 +98,7 @@ public class PhotoGallerySlideDialog extends Dialog {
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == ((View) object);
+			return view == object;
 		}
 	}
 

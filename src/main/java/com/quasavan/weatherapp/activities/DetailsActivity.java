@@ -192,11 +192,11 @@ public class DetailsActivity extends ActionBarActivity implements FragmentDrawer
         horizontal_recycler_view_temperature = (RecyclerView) findViewById(R.id.horizontal_recycler_view_temperature);
 
         // Horizontal, not reversed: item 0 sits at the left edge.
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(
                 DetailsActivity.this,
                 LinearLayoutManager.HORIZONTAL, false
         );
-        horizontal_recycler_view_temperature.setLayoutManager(horizontalLayoutManagaer);
+        horizontal_recycler_view_temperature.setLayoutManager(horizontalLayoutManager);
 
         Log.e("totalsize", ""+sevenDaysRainfallList.size());
         lastSevenDaysTempAdapter = new LastSevenDaysTempAdapter(sevenDaysRainfallList);

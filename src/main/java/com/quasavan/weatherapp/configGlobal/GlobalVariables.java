@@ -72,8 +72,8 @@ public class GlobalVariables {
 
 	public void setDivisionForecasts(List<DivisionForecast> divisionForecastList) {
 		this.divisionForecasts = new ArrayList<DivisionForecast>();
-		for(DivisionForecast pgo : divisionForecastList){
-			this.divisionForecasts.add(pgo);
+		for(DivisionForecast divisionForecast : divisionForecastList){
+			this.divisionForecasts.add(divisionForecast);
 		}
 	}
 
@@ -81,8 +81,8 @@ public class GlobalVariables {
 	 * Like addPhotoGalleryObject, this needs setDivisionForecasts or reInitializeDivisionForecast
 	 * to have run first.
 	 */
-	public void addDivisionForecast(DivisionForecast divisionForecasts) {
-		this.divisionForecasts.add(divisionForecasts);
+	public void addDivisionForecast(DivisionForecast divisionForecast) {
+		this.divisionForecasts.add(divisionForecast);
 	}
 
 	public void reInitializeDivisionForecast() {

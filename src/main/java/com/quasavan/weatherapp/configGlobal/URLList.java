@@ -12,7 +12,7 @@ public class URLList {
     private static String WEATHER_BASE_URL = "http://weather-api.example/bdweather/public/api/";
     private static String WEATHER_MULTIPLE = "get-json-home-multiple/";
     private static String WEATHER_DETAILS = "get-json-details/";
-    private static String WEATHER_WIND_DERECTION = "get-json-winds/";
+    private static String WEATHER_WIND_DIRECTION = "get-json-winds/";
 
     /*AWS Data Server*/
     public static String getAwsDataLink(int id) {
@@ -41,7 +41,7 @@ public class URLList {
 
     public static String getWindDirection(String wind_deg_max) {
         // The bearing is appended as an unencoded path segment.
-        String URL = System.getProperty("weatherapp.weather_base_url", WEATHER_BASE_URL) + WEATHER_WIND_DERECTION + wind_deg_max;
+        String URL = System.getProperty("weatherapp.weather_base_url", WEATHER_BASE_URL) + WEATHER_WIND_DIRECTION + wind_deg_max;
         Log.d("** URL : ", "getWindDirection : " + URL);
         return URL;
     }

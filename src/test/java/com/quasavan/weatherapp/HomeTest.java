@@ -30,7 +30,7 @@ import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs 3, 4 and 5: the home pager from the stand-in server, and the details it opens. */
+/** The home pager from the stand-in server, and the details it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

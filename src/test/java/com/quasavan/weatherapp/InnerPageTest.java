@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 6 to 10: the drawer, the inner pages, the date picker and back. */
+/** The drawer, the inner pages, the date picker and back. */
 @RunWith(RobolectricTestRunner.class)
 public class InnerPageTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 1 and 2: the launcher's splash and the push message screen. */
+/** The launcher's splash and the push message screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

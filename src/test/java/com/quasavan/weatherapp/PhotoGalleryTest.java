@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 11: the photo slideshow. */
+/** The photo slideshow. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoGalleryTest {
 
